@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.heytap.msp.mobad.api.ad.RewardVideoAd;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
-import com.zenbevio.www.a.a_2;
+import com.zenbevio.www.util.LogUtil;
 import com.unity3d.player.UnityPlayer;
 
 public class RewardVideoActivity
@@ -49,7 +49,7 @@ public class RewardVideoActivity
             @Override
             public void onAdSuccess()
             {
-                a_2.a(TAG, "onAdSuccess");
+                LogUtil.log(TAG, "onAdSuccess");
                 // Scenes other than 1 to 3 leave the previous tip unchanged.
                 switch (mRewardVideoAd.getRewardScene())
                 {
@@ -71,64 +71,64 @@ public class RewardVideoActivity
             @Override
             public void onAdFailed(String msg)
             {
-                a_2.a(TAG, "onAdFailed:" + msg);
+                LogUtil.log(TAG, "onAdFailed:" + msg);
                 Toast.makeText(MainActivity.activity, "广告加载失败,请稍后重试", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onAdFailed(int code, String msg)
             {
-                a_2.a(TAG, "onAdFailed:code=" + code + ", msg:" + msg);
+                LogUtil.log(TAG, "onAdFailed:code=" + code + ", msg:" + msg);
                 Toast.makeText(MainActivity.activity, "广告加载失败,请稍后重试", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onVideoPlayStart()
             {
-                a_2.a(TAG, "onVideoPlayStart");
+                LogUtil.log(TAG, "onVideoPlayStart");
             }
 
             @Override
             public void onVideoPlayComplete()
             {
-                a_2.a(TAG, "onVideoPlayComplete");
+                LogUtil.log(TAG, "onVideoPlayComplete");
             }
 
             @Override
             public void onVideoPlayError(String msg)
             {
-                a_2.a(TAG, "onVideoPlayError" + msg);
+                LogUtil.log(TAG, "onVideoPlayError" + msg);
                 Toast.makeText(MainActivity.activity, "广告加载失败,请稍后重试", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onVideoPlayClose(long playTime)
             {
-                a_2.a(TAG, "onVideoPlayClose，当前播放进度 = " + playTime + " 秒");
+                LogUtil.log(TAG, "onVideoPlayClose，当前播放进度 = " + playTime + " 秒");
             }
 
             @Override
             public void onAdClick(long playTime)
             {
-                a_2.a(TAG, "onAdClick 当前播放进度 = " + playTime + " 秒");
+                LogUtil.log(TAG, "onAdClick 当前播放进度 = " + playTime + " 秒");
             }
 
             @Override
             public void onLandingPageOpen()
             {
-                a_2.a(TAG, "onLandingPageOpen");
+                LogUtil.log(TAG, "onLandingPageOpen");
             }
 
             @Override
             public void onLandingPageClose()
             {
-                a_2.a(TAG, "onLandingPageClose");
+                LogUtil.log(TAG, "onLandingPageClose");
             }
 
             @Override
             public void onReward(Object... args)
             {
-                a_2.a(TAG, "onReward");
+                LogUtil.log(TAG, "onReward");
                 reward();
             }
         });

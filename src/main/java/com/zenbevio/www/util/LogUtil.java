@@ -1,0 +1,11 @@
+package com.zenbevio.www.util;
+
+import android.util.Log;
+
+public class LogUtil
+{
+    public static void log(String tag, String msg)
+    {
+        Log.i(tag, msg);
+    }
+}
