@@ -1,28 +1,19 @@
-// Stand-in for the HeyTap ad SDK's load parameters.
+// Stand-in for the HeyTap ad SDK's load parameters. The stand-in ad loads at once, so no
+// timeout applies and the value is not kept.
 package com.heytap.msp.mobad.api.params;
 
 public class RewardVideoAdParams
 {
-    public final long fetchTimeout;
-
-    private RewardVideoAdParams(long fetchTimeout)
-    {
-        this.fetchTimeout = fetchTimeout;
-    }
-
     public static class Builder
     {
-        private long fetchTimeout;
-
         public Builder setFetchTimeout(long fetchTimeout)
         {
-            this.fetchTimeout = fetchTimeout;
             return this;
         }
 
         public RewardVideoAdParams build()
         {
-            return new RewardVideoAdParams(fetchTimeout);
+            return new RewardVideoAdParams();
         }
     }
 }
